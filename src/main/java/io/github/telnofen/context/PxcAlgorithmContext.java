@@ -28,7 +28,7 @@ public class PxcAlgorithmContext {
 	private static final Map<String, IAlgorithm> MAP_ALGORITHM = new HashMap<>();
 
 	static {
-		MAP_ALGORITHM.put("none", new NoneAlgorithm());
+		MAP_ALGORITHM.put("NONE", new NoneAlgorithm());
 		MAP_ALGORITHM.put("HS256", new HS256Algorithm());
 		MAP_ALGORITHM.put("HS384", new HS384Algorithm());
 		MAP_ALGORITHM.put("HS512", new HS512Algorithm());

@@ -10,7 +10,7 @@ import java.util.Map;
  * </p>
  *
  */
-public interface PxcJwtHandlerService {
+public interface PxcJwtHandlerService extends io.github.telnofen.jwt.service.PxcJwtHandlerService {
 
   String createToken(String subject, Object content);
 

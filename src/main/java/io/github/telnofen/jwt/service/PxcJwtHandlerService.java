@@ -1,6 +1,6 @@
 package io.github.telnofen.jwt.service;
 
-import io.github.telnofen.jwt.domain.Payload;
+import io.github.telnofen.domain.Payload;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package io.github.telnofen.jwt.utils;
 
-import io.github.telnofen.jwt.exception.JwtTokenException;
+import io.github.telnofen.exception.JwtTokenException;
 
 import java.security.Key;
 import java.security.KeyFactory;
