@@ -56,7 +56,7 @@ class PxcJwtHandlerServiceImplTest {
   }
 
   @Test
-  void rejectsTokensItDidNotIssueLive() throws Exception {
+  void rejectsTamperedForeignUnsignedMalformedAndExpiredTokens() throws Exception {
     PxcJwtHandlerService service = service("HS256", "secret", 60);
     String[] token = service.createToken("user", CONTENT).split("\\.");
     String[] other = service.createToken("admin", CONTENT).split("\\.");
