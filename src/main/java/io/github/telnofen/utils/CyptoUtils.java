@@ -36,7 +36,7 @@ public class CyptoUtils {
 
 
   public static Map<String, String> initKeyBase64Str(String algorithm) throws Exception {
-    return initKeyBase64Str(algorithm, DEFAULT_SEED);
+    return initKeyBase64Str(algorithm, null);
   }
 
   public static Map<String, String> initKeyBase64Str(String algorithm, String seed) throws Exception {
@@ -68,7 +68,9 @@ public class CyptoUtils {
     KeyPairGenerator keygen = KeyPairGenerator.getInstance(algorithm);
     //指定种子
     SecureRandom secureRandom = new SecureRandom();
-    secureRandom.setSeed(seed.getBytes());
+    if (seed != null) {
+      secureRandom.setSeed(seed.getBytes());
+    }
     int keySise = KEY_SIZE;
     if ("EC".equals(algorithm)) {
       keySise = 256;
