@@ -71,13 +71,13 @@ public class CyptoUtils {
     if (seed != null) {
       secureRandom.setSeed(seed.getBytes());
     }
-    int keySise = KEY_SIZE;
+    int keySize = KEY_SIZE;
     if ("EC".equals(algorithm)) {
-      keySise = 256;
+      keySize = 256;
     }
 
     //此API是与算法无关的初始化
-    keygen.initialize(keySise, secureRandom);
+    keygen.initialize(keySize, secureRandom);
     //生成密钥对
     KeyPair keys = keygen.genKeyPair();
     //公钥

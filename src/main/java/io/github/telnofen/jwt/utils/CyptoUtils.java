@@ -77,12 +77,12 @@ public class CyptoUtils {
             secureRandom.setSeed(seed.getBytes());
         }
         // Initialize the key generator with the given seed random number source
-        int keySise = KEY_SIZE;
+        int keySize = KEY_SIZE;
         if ("EC".equals(algorithm)) {
             // eg. secp256r1
-            keySise = 256;
+            keySize = 256;
         }
-        keygen.initialize(keySise, secureRandom);
+        keygen.initialize(keySize, secureRandom);
         // 生成密钥对
         KeyPair keys = keygen.genKeyPair();
         PublicKey publicKey = keys.getPublic();
