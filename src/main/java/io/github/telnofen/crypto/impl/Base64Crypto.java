@@ -29,14 +29,12 @@ public class Base64Crypto implements ICrypto {
   @Override
   public Key signPublicKey() {
     byte[] encodeKey = this.base64SecretKey.getBytes(StandardCharsets.UTF_8);
-    SecretKeySpec secretKeySpec = new SecretKeySpec(encodeKey, 0, encodeKey.length, this.algorithm);
-    return secretKeySpec;
+    return new SecretKeySpec(encodeKey, 0, encodeKey.length, this.algorithm);
   }
 
   @Override
   public Key signPrivateKey() {
     byte[] encodeKey = this.base64SecretKey.getBytes(StandardCharsets.UTF_8);
-    SecretKeySpec secretKeySpec = new SecretKeySpec(encodeKey, 0, encodeKey.length, this.algorithm);
-    return secretKeySpec;
+    return new SecretKeySpec(encodeKey, 0, encodeKey.length, this.algorithm);
   }
 }
